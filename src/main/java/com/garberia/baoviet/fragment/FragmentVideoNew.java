@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.garberia.baoviet.HomeScreenNew;
 import com.garberia.baoviet.MainApplication;
 import com.garberia.baoviet.VideoScreen;
-import com.garberia.baoviet.adapter.AdapterFragmentVideo;
+import com.garberia.baoviet.adapter.AdapterVideoScreen;
 import com.garberia.baoviet.adapter.AdapterFragmentVideoPopup;
 import com.garberia.baoviet.customview.BaseActionbar;
 import com.garberia.baoviet.customview.LoadingView;
@@ -80,7 +80,7 @@ public class FragmentVideoNew extends Fragment {
 
     private FrameLayout frame;
     private MainApplication application;
-    private AdapterFragmentVideo adapterFragmentVideo;
+    private AdapterVideoScreen adapterFragmentVideo;
     private ArrayList<DAOResponseDataVideoChild> list;
     private ArrayList<DAOVideo> listVideo = new ArrayList<>();
     /**
@@ -177,7 +177,7 @@ public class FragmentVideoNew extends Fragment {
             mListView.addHeaderView(headerView);
             mListView.setHeaderDividersEnabled(false);
         }
-        adapterFragmentVideo = new AdapterFragmentVideo(getActivity(), listVideo);
+        adapterFragmentVideo = new AdapterVideoScreen(getActivity(), listVideo);
         mListView.setAdapter(adapterFragmentVideo);
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -1,0 +1,6 @@
+package com.garberia.baoviet;
+
+import android.support.v4.app.FragmentActivity;
+
+public class FeedBackScreen extends FragmentActivity {
+}

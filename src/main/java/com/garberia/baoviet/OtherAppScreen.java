@@ -1,0 +1,4 @@
+package com.garberia.baoviet;
+
+public class OtherAppScreen extends WebViewScreenActionbar {
+}

@@ -1,0 +1,4 @@
+package com.garberia.baoviet;
+
+public class WeatherActivity extends WebViewScreenActionbar {
+}

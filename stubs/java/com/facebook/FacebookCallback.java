@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook sign-in service: the result callback.
+ */
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
