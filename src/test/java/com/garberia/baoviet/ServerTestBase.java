@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.baoviet.pro8668316.R;
 
@@ -65,5 +67,29 @@ public abstract class ServerTestBase {
         final HomeScreenNew home = next(login, HomeScreenNew.class);
         waitFor(() -> home.findViewById(R.id.ivSplash).getVisibility() == View.GONE);
         return home;
+    }
+
+    /** The view under root that shows exactly this text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The home screen's action bar title and tab titles, e.g. "Tin tức: Thời sự, Video nổi bật". */
+    protected static String titleAndTabs(HomeScreenNew home) {
+        StringBuilder text = new StringBuilder(((TextView) home.findViewById(R.id.base_actionbar_tvTitle)).getText() + ":");
+        ViewGroup strip = (ViewGroup) home.slidingTabLayout.getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            text.append(i == 0 ? " " : ", ").append(((TextView) strip.getChildAt(i)).getText());
+        }
+        return text.toString();
     }
 }
