@@ -515,9 +515,9 @@ public class FragmentVideoNew extends Fragment {
                                     DAOVideo.class));
                         }
 
-                        // This counts the whole list, not the page. A next page with no items
-                        // added to 20 existing rows still gives 1.
-                        if (listVideo.size() == 0) {
+                        // Counts the rows of this page, so an empty next page gives 0 and
+                        // paging stops.
+                        if (jsonArray.length() == 0) {
                             integer = 0;
                         } else {
                             integer = 1;
@@ -613,9 +613,10 @@ public class FragmentVideoNew extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
-                    // Selecting a category switches the loader script and reloads from scratch,
+                    // Selecting a category switches the loader script and reloads from page 1,
                     // replacing the rows.
                     FragmentVideoNew.this.position = position;
+                    daoRequestVideo.setPage(1);
                     daoRequestVideo.setFunction(list.get(position).getFunction_list()
                             + "a");
                     daoRequestVideo.setCode(list.get(position).getCode());
