@@ -157,7 +157,7 @@ public class ImageScreen extends FragmentActivity {
             Uri downloadUri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
-                    .setDestinationInExternalPublicDir("/BaoViet/Image/" + id_name + "/", fileName);
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "BaoViet/Image/" + id_name + "/" + fileName);
             mgr.enqueue(request);
         }
     }
@@ -180,7 +180,7 @@ public class ImageScreen extends FragmentActivity {
         Uri downloadUri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
-                .setDestinationInExternalPublicDir("/BaoViet/Image/" + id_name + "/", fileName);
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "BaoViet/Image/" + id_name + "/" + fileName);
         mgr.enqueue(request);
     }
 
