@@ -42,7 +42,7 @@ public class DetailSingleScreen extends FragmentActivity {
         llBody = (LinearLayout) findViewById(R.id.detail_llBody);
 
         findViewById(R.id.detail_ll).setBackgroundColor(Color.parseColor(theme.getBackground()));
-        findViewById(R.id.detail_llTop).setBackgroundColor(Color.parseColor(daoNew.getColor()));
+        findViewById(R.id.detail_llTop).setBackgroundColor(Color.parseColor(getIntent().getStringExtra("color")));
         TextView tvTitle = (TextView) findViewById(R.id.detail_tvTitle);
         tvTitle.setTypeface(app.getBaseTypeface().getRegular());
         tvTitle.setTextColor(Color.parseColor(theme.getTitle().getColor()));

@@ -31,7 +31,7 @@ public class Start extends ServerTestBase {
             System.out.println("-> tap on the sign-in button");
             login.findViewById(R.id.login_button).performClick();
             waitFor(() -> login.isFinishing());
-            System.out.println("server received: " + server.posted);
+            System.out.println("-> the server received a post to " + server.posted.get(0).split("\n")[0]);
         }
         HomeScreenNew home = next(login, HomeScreenNew.class);
         waitFor(() -> home.findViewById(R.id.ivSplash).getVisibility() == View.GONE);

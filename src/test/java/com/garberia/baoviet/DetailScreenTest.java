@@ -100,7 +100,7 @@ public class DetailScreenTest extends ServerTestBase {
         missing.setFunctionName("getDetailNews");
         app.getDaoRequestBao().setNews_id("none");
         for (DAONew daoNew : new DAONew[]{given, missing}) {
-            Intent it = new Intent(app, DetailSingleScreen.class).putExtra("daoNew", daoNew);
+            Intent it = new Intent(app, DetailSingleScreen.class).putExtra("daoNew", daoNew).putExtra("color", "#D32F2F");
             ArrayList<View> body = body(Robolectric.buildActivity(DetailSingleScreen.class, it).setup().get());
             assertEquals(1, body.size());
             assertEquals(daoNew == given ? "Có sẵn" : "Không tải được nội dung bài viết.", text(body.get(0)));

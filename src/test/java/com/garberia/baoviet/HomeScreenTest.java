@@ -73,6 +73,7 @@ public class HomeScreenTest extends ServerTestBase {
         find(home.sliderMenuLeft, "Giao diện tối").performClick();
         assertFalse(app.pref.getBoolean(Constant.PREF_KEY_LIGHT_OR_DARK, true));
         assertEquals(0xFF303030, ((ColorDrawable) home.slidingTabLayout.getBackground()).getColor());
+        assertEquals(0xFF303030, ((ColorDrawable) home.viewPager.findViewById(R.id.fragment_listview_rl).getBackground()).getColor());
 
         find(home.sliderMenuLeft, "Kiểu: ảnh nhỏ").performClick();
         assertEquals(1, app.pref.getInt(Constant.PREF_KEY_STYLE_LIST, 0));
