@@ -75,16 +75,17 @@ public class MainApplication extends BaseApplication {
                 return jsonResult.getString("data");
             }
             JSONObject jsonRequest = jsonResult.getJSONObject("request");
+            JSONObject jsonHeader = jsonRequest.getJSONObject("header");
             daoRequest.setRequest_url(jsonRequest.getString("url"));
             daoRequest.setRequest_method(jsonRequest.getString("method"));
-            daoRequest.setRequest_header(jsonRequest.getJSONObject("header").toString());
+            daoRequest.setRequest_header(jsonHeader.toString());
             daoRequest.setTemp_data(jsonResult.getString("temp_data"));
 
             HashMap<String, String> mapHeader = new HashMap<>();
-            Iterator<String> keys = jsonRequest.getJSONObject("header").keys();
+            Iterator<String> keys = jsonHeader.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                mapHeader.put(key, jsonRequest.getJSONObject("header").getString(key));
+                mapHeader.put(key, jsonHeader.getString(key));
             }
             Request.Builder builder = new Request.Builder()
                     .url(daoRequest.getRequest_url().replaceAll(" ", "%20")).headers(Headers.of(mapHeader));
