@@ -76,7 +76,8 @@ public class HomeScreenNew extends FragmentActivity {
     /**
      * Posted after every initcontent call because the fragment at position 0 may not exist right
      * after setAdapter. When the lookup, cast or startLoad throws, it posts itself again 100 ms
-     * later and keeps doing so until the call succeeds.
+     * later and keeps doing so until the call succeeds or the screen is destroyed; a failed try
+     * drops the other pending posts, so repeated calls keep one chain.
      */
     Runnable refreshStartLoad0 = new Runnable() {
         @Override
@@ -86,6 +87,7 @@ public class HomeScreenNew extends FragmentActivity {
                 fragment.startLoad();
             } catch (Exception e) {
                 Log.e("error start load position 0: " + e.getMessage());
+                handler.removeCallbacks(refreshStartLoad0);
                 handler.postDelayed(refreshStartLoad0, 100);
             }
         }
@@ -707,6 +709,12 @@ public class HomeScreenNew extends FragmentActivity {
         super.onStop();
         Log.i("onStop");
         BaseConstant.isHomeScreenRunning = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(refreshStartLoad0);
+        super.onDestroy();
     }
 
     /**

@@ -1,23 +1,36 @@
 package com.garberia.baoviet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.baoviet.pro8668316.R;
+import com.garberia.baoviet.adapter.AdapterVideoScreen;
 import com.garberia.baoviet.dao.DAOVideo;
 import com.garberia.baoviet.fragment.FragmentVideoNew;
 import com.garberia.baoviet.utils.Constant;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class VideoTabTest extends ServerTestBase {
     private HomeScreenNew home;
@@ -94,5 +107,40 @@ public class VideoTabTest extends ServerTestBase {
         assertEquals("http://video.example/media/thethao2.mp4", shadowOf(video).getVideoURIString());
         screen.findViewById(R.id.activity_video_screen_btSave).performClick();
         assertEquals("thethao2", app.getList(Constant.PREF_KEY_SAVE_VIDEO, DAOVideo.class).get(0).getVod_id());
+
+        // back on the home screen, which runs no new load, no loading picture comes over the rows
+        ImageView loading = frame.findViewById(R.id.fragment_listview_loading_custom);
+        Object cleared = loading.getDrawable();
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(home);
+        assertSame(cleared, loading.getDrawable());
+    }
+
+    @Test
+    public void refreshChangesTheRowsOnlyOnTheMainThread() throws Exception {
+        openVideoTabAndPageToEnd();
+        SwipeRefreshLayout refresh = frame.findViewById(R.id.fragment_listview_swiperefresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        // the main thread runs one task at a time until the chain's last step has run in the background
+        while (ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("js function: getListVideob")).count() < 4) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Thread.sleep(100);
+        assertEquals(lv.getCount(), lv.getAdapter().getCount());
+        waitFor(() -> rows() == 3 && !refresh.isRefreshing());
+    }
+
+    @Test
+    public void recycledRowWithoutPictureShowsNone() throws Exception {
+        ArrayList<DAOVideo> videos = new ArrayList<>(Arrays.asList(app.gson.fromJson(
+                "[{vod_image: 'http://video.example/img/v.png', vod_update: '0'}, {vod_image: '', vod_update: '0'}]",
+                DAOVideo[].class)));
+        AdapterVideoScreen adapter = new AdapterVideoScreen(app, videos);
+        View row = adapter.getView(0, null, null);
+        ImageView iv = row.findViewById(R.id.activity_video_screen_item_iv);
+        waitFor(() -> iv.getDrawable() != null);
+        assertNotNull(adapter.getView(1, row, null));
+        assertNull(iv.getDrawable());
     }
 }

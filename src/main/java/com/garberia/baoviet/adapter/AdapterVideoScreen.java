@@ -69,12 +69,15 @@ public class AdapterVideoScreen extends BaseAdapter {
 
         DAOVideo daoVideo = list.get(position);
 
-        // Rows with an empty image URL skip the Picasso load.
+        // Rows with an empty image URL skip the Picasso load and clear what a recycled row showed.
         if (!daoVideo.getVod_image().equals("")) {
             Picasso.with(context).load(daoVideo.getVod_image()).into(holder.iv);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv);
+            holder.iv.setImageDrawable(null);
         }
 
-        // A vod_update that doesn't parse as a long throws here, so tvTime is not set for this
+        // A vod_update that doesn't parse as a long throws here, so tvTime is emptied for this
         // row.
         try {
             // vod_update is read as epoch milliseconds, and dividing the difference by 1000 gives
@@ -82,6 +85,7 @@ public class AdapterVideoScreen extends BaseAdapter {
             long timeee = (Calendar.getInstance().getTimeInMillis() - Long.parseLong(daoVideo.getVod_update())) / 1000;
             holder.tvTime.setText(" " + BaseUtils.convertTimeStoString((int) timeee) + " trước ");
         } catch (Exception e) {
+            holder.tvTime.setText("");
         }
 
         holder.tvTitle.setText(daoVideo.getVod_title());

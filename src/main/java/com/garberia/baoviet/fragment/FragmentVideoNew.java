@@ -121,7 +121,10 @@ public class FragmentVideoNew extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        mLoadingCustom.setLoading();
+        // Only until the first load starts; a later return to the screen runs no load to clear it.
+        if (isFirst) {
+            mLoadingCustom.setLoading();
+        }
     }
 
     @Override
@@ -411,6 +414,7 @@ public class FragmentVideoNew extends Fragment {
     class LoadData extends AsyncTask<String, Void, Integer> {
         String functionnext = "";
         boolean isLoadMore = false;
+        ArrayList<DAOVideo> pageVideo = new ArrayList<>();
 
         LoadData(boolean isLoadMore) {
             this.isLoadMore = isLoadMore;
@@ -505,12 +509,10 @@ public class FragmentVideoNew extends Fragment {
 
                         JSONArray jsonArray = new JSONArray(jsonResult
                                 .getString("data"));
-                        // A fresh load replaces the rows; a next-page load appends to them.
-                        if (isLoadMore == false) {
-                            listVideo.clear();
-                        }
+                        // The rows are collected here and put into the adapter's list on the
+                        // main thread in onPostExecute.
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            listVideo.add(application.gson.fromJson(jsonArray.getJSONObject(i)
+                            pageVideo.add(application.gson.fromJson(jsonArray.getJSONObject(i)
                                             .toString(),
                                     DAOVideo.class));
                         }
@@ -540,6 +542,11 @@ public class FragmentVideoNew extends Fragment {
                 if (result == 1) {
                     mSwipeRefresh.setRefreshing(false);
                     mLoadingCustom.setImageBitmap(null);
+                    // A fresh load replaces the rows; a next-page load appends to them.
+                    if (isLoadMore == false) {
+                        listVideo.clear();
+                    }
+                    listVideo.addAll(pageVideo);
                     adapterFragmentVideo.notifyDataSetChanged();
                     if (isLoadMore == false) {
                         // Jump to the top only for a fresh load, so appending a page keeps the
