@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -122,7 +123,9 @@ public class VideoTabTest extends ServerTestBase {
         SwipeRefreshLayout refresh = frame.findViewById(R.id.fragment_listview_swiperefresh);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         // the main thread runs one task at a time until the chain's last step has run in the background
+        long end = System.currentTimeMillis() + 10000;
         while (ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("js function: getListVideob")).count() < 4) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
