@@ -264,7 +264,7 @@ public class HomeScreenNew extends FragmentActivity {
             }
 
             @Override
-            public void onClickFavorite(String cat_id) {
+            public void onClickFavorite(String code_news_paper) {
                 try {
                     int position = 0;
 
@@ -272,7 +272,7 @@ public class HomeScreenNew extends FragmentActivity {
                     for (int i = 0; i < listCategory.size(); i++) {
                         // Categories are matched on code_news_paper, not cat_id. With no match,
                         // position 0 is shown.
-                        if (listCategory.get(i).getCode_news_paper().equals(cat_id)) {
+                        if (listCategory.get(i).getCode_news_paper().equals(code_news_paper)) {
                             position = i;
                             break;
                         }
@@ -303,7 +303,7 @@ public class HomeScreenNew extends FragmentActivity {
             }
 
             @Override
-            public void onClickChangeLighDark() {
+            public void onClickChangeLightDark() {
                 try {
                     ((FragmentViewPagerHomeScreenNew) mAdapter.getItemAt(viewPager.getCurrentItem())).changeTheme();
                 } catch (Exception ex) {
@@ -505,7 +505,7 @@ public class HomeScreenNew extends FragmentActivity {
                 }
                 if (resultCode == 2) {
                     Log.d("tro ve tu favorite.");
-                    sliderMenuLeft.notifyA();
+                    sliderMenuLeft.refreshFavorites();
                 }
             }
         } else if (requestCode == Constant.REQUEST_CODE_DETAIL_SCREEN) {
@@ -518,7 +518,7 @@ public class HomeScreenNew extends FragmentActivity {
             }
             slidingTabLayout.setBackgroundColor(Color.parseColor(
                     app.getDaoResponse().getTheme().getList_pageItem().getBackground()));
-            sliderMenuLeft.notifyA();
+            sliderMenuLeft.refreshFavorites();
             app.showPopup(this);
         } else {
             app.showPopup(this);

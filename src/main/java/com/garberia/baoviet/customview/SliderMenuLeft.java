@@ -64,13 +64,13 @@ public class SliderMenuLeft extends ScrollView implements View.OnClickListener {
 
     public void setOnActionFromSliderMenuLeftToHomeScreen(onActionFromSliderMenuLeftToHomeScreen listener) {
         this.listener = listener;
-        notifyA();
+        refreshFavorites();
     }
 
     /**
      * Reloads the favourite categories that SelectCategoryScreen stored.
      */
-    public void notifyA() {
+    public void refreshFavorites() {
         llFavorite.removeAllViews();
         for (String code : application.getList(Constant.PREF_KEY_FAVORITE, String.class)) {
             for (DAOResponseDataCategory category : application.getDaoResponseData().getCategory()) {
@@ -121,7 +121,7 @@ public class SliderMenuLeft extends ScrollView implements View.OnClickListener {
             application.editor.commit();
             application.getDaoResponse().getTheme().setLightOrDark(light);
             refreshLightDark();
-            listener.onClickChangeLighDark();
+            listener.onClickChangeLightDark();
         } else {
             for (int i = 0; i < tvStyles.length; i++) {
                 if (v == tvStyles[i]) {
@@ -143,13 +143,13 @@ public class SliderMenuLeft extends ScrollView implements View.OnClickListener {
 
         void onClickOther();
 
-        void onClickFavorite(String cat_id);
+        void onClickFavorite(String code_news_paper);
 
         void onClickHelp();
 
         void onClickInvite();
 
-        void onClickChangeLighDark();
+        void onClickChangeLightDark();
 
         void onClickSelectStyle(int style);
     }

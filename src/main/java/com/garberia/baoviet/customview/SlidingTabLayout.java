@@ -80,7 +80,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /**
      * Renames the tab of the current page.
      */
-    public void populateTabStripp(String name) {
+    public void setCurrentTabTitle(String name) {
         View tabView = tabStrip.getChildAt(viewPager.getCurrentItem());
         ((TextView) tabView.findViewById(tabViewTextViewId)).setText(name);
     }

@@ -631,7 +631,7 @@ public class FragmentVideoNew extends Fragment {
                     new LoadData(false).execute(daoRequestVideo.getFunction());
                     popupWindow.dismiss();
 
-                    ((HomeScreenNew) getActivity()).slidingTabLayout.populateTabStripp(list.get(position).getName_tab());
+                    ((HomeScreenNew) getActivity()).slidingTabLayout.setCurrentTabTitle(list.get(position).getName_tab());
                 }
             });
             // PopupWindow needs a background for outside touches and the back key to dismiss it.
