@@ -442,33 +442,33 @@ public class HomeScreenNew extends FragmentActivity {
         viewPager.setOffscreenPageLimit(1);
         slidingTabLayout.setViewPager(viewPager);
         // One tab per child, plus one when a video list was found for this category.
-        int temp_size = listCategory.get(page).getChild().size();
+        int tabCount = listCategory.get(page).getChild().size();
         if (listVideo != null) {
-            temp_size++;
+            tabCount++;
         }
         // Tab colours follow the adapter's page order. With a video tab, page 0 is child 0, page 1
         // is the video list and page i≥2 is child i-1; without one, page i is child i. Three
         // children plus videos give four colours: child0, video0, child1, child2.
-        int[] mIndicatorColors = new int[temp_size];
+        int[] indicatorColors = new int[tabCount];
         // Requires the category to have at least one child, because index 0 is read without a
         // check; colours must be strings that Color.parseColor accepts.
-        mIndicatorColors[0] = Color.parseColor(((DAOResponseDataCategoryChild) listCategory.get(page).getChild().get(0)).getColor());
-        for (int i = 1; i < mIndicatorColors.length; i++) {
+        indicatorColors[0] = Color.parseColor(((DAOResponseDataCategoryChild) listCategory.get(page).getChild().get(0)).getColor());
+        for (int i = 1; i < indicatorColors.length; i++) {
             if (listVideo != null) {
                 if (i == 1) {
-                    mIndicatorColors[i] = Color.parseColor(
+                    indicatorColors[i] = Color.parseColor(
                             listVideo.get(0).getColor());
                 } else {
-                    mIndicatorColors[i] = Color.parseColor(
+                    indicatorColors[i] = Color.parseColor(
                             ((DAOResponseDataCategoryChild) listCategory.get(page).getChild().get(i - 1)).getColor());
                 }
             } else {
-                mIndicatorColors[i] = Color.parseColor(
+                indicatorColors[i] = Color.parseColor(
                         ((DAOResponseDataCategoryChild) listCategory.get(page).getChild().get(i)).getColor());
             }
 
         }
-        slidingTabLayout.setSelectedIndicatorColors(mIndicatorColors);
+        slidingTabLayout.setSelectedIndicatorColors(indicatorColors);
 
         // dat margin cho viewpager khi list style khac 0
         if (app.pref.getInt(Constant.PREF_KEY_STYLE_LIST, Constant.DEFAULT_STYLE_LIST) != 0) {
@@ -725,7 +725,7 @@ public class HomeScreenNew extends FragmentActivity {
 
         @Override
         protected DAONew doInBackground(String... params) {
-            DAONew daon = null;
+            DAONew daoNew = null;
             try {
                 // Any missing key, non-JSON body or request failure ends in the catch and returns
                 // null. Then onPostExecute opens nothing.
@@ -747,23 +747,23 @@ public class HomeScreenNew extends FragmentActivity {
                 String functionName = jsonObject.getString("function_details");
                 String color = jsonObject.getString("color");
 
-                daon = new DAONew(news_id, title, url_share, content, thumbnail, date, parentCategoryName, publisherName,
+                daoNew = new DAONew(news_id, title, url_share, content, thumbnail, date, parentCategoryName, publisherName,
                         topic_id, timezone, functionName, color);
 
             } catch (Exception ex) {
                 Log.e("error request url infor : " + ex.getMessage());
             }
-            return daon;
+            return daoNew;
         }
 
         @Override
-        protected void onPostExecute(DAONew daon) {
-            super.onPostExecute(daon);
+        protected void onPostExecute(DAONew daoNew) {
+            super.onPostExecute(daoNew);
             try {
-                if (daon != null) {
+                if (daoNew != null) {
                     Intent it = new Intent(HomeScreenNew.this, DetailSingleScreen.class);
-                    it.putExtra("daoNew", daon);
-                    it.putExtra("color", daon.getColor());
+                    it.putExtra("daoNew", daoNew);
+                    it.putExtra("color", daoNew.getColor());
                     it.putExtra("popup", true);
 
                     DAORequestBao daoRequestBao = new DAORequestBao();
@@ -773,8 +773,8 @@ public class HomeScreenNew extends FragmentActivity {
                     } else {
                         daoRequestBao.setNetwork_type("3g");
                     }
-                    daoRequestBao.setTopic_id(daon.getTopic_id());
-                    daoRequestBao.setNews_id(daon.getNews_id());
+                    daoRequestBao.setTopic_id(daoNew.getTopic_id());
+                    daoRequestBao.setNews_id(daoNew.getNews_id());
                     // The request data is stored on the application before the detail screen
                     // starts, so it is ready when that screen opens.
                     app.setDaoRequestBao(daoRequestBao);

@@ -82,8 +82,8 @@ public class AdapterVideoScreen extends BaseAdapter {
         try {
             // vod_update is read as epoch milliseconds, and dividing the difference by 1000 gives
             // the age in seconds. For example, 90,000 ms ago gives 90 before the cast to int.
-            long timeee = (Calendar.getInstance().getTimeInMillis() - Long.parseLong(daoVideo.getVod_update())) / 1000;
-            holder.tvTime.setText(" " + BaseUtils.convertTimeStoString((int) timeee) + " trước ");
+            long seconds = (Calendar.getInstance().getTimeInMillis() - Long.parseLong(daoVideo.getVod_update())) / 1000;
+            holder.tvTime.setText(" " + BaseUtils.convertTimeStoString((int) seconds) + " trước ");
         } catch (Exception e) {
             holder.tvTime.setText("");
         }

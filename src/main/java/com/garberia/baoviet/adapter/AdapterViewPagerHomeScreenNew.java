@@ -88,25 +88,25 @@ public class AdapterViewPagerHomeScreenNew extends FragmentStatePagerAdapter {
     }
 
     public String getColor(int position) {
-        String name = "#000000";
+        String color = "#000000";
 
         // Any failure, such as an index past the list, keeps the "#000000" default.
         try {
             if (listVideo == null || position == 0) {
-                name = list.get(position).getColor();
+                color = list.get(position).getColor();
             } else {
                 if (position == 1) {
                     // The video page takes its color from the first video entry.
-                    name = listVideo.get(0).getColor();
+                    color = listVideo.get(0).getColor();
                 } else {
-                    name = list.get(position - 1).getColor();
+                    color = list.get(position - 1).getColor();
                 }
             }
 
         } catch (Exception ex) {
         }
 
-        return name;
+        return color;
     }
 
     @Override

@@ -49,17 +49,17 @@ public class AdapterViewPagerSave extends FragmentStatePagerAdapter {
     }
 
     public String getColor(int position) {
-        String name = "#000000";
+        String color = "#000000";
         // Positions other than 0 and 1 keep the "#000000" default.
         switch (position) {
             case 0:
-                name = "#FF0000";
+                color = "#FF0000";
                 break;
             case 1:
-                name = "#483D8B";
+                color = "#483D8B";
                 break;
         }
-        return name;
+        return color;
     }
 
     @Override

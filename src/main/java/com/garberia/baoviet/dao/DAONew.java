@@ -38,7 +38,7 @@ public class DAONew implements Serializable {
      * Fields it does not take keep their defaults, such as empty strings and a zero thumbnail
      * size.
      */
-    public DAONew(String news_id,String title,String url_share,String content,String thumbnail,String date,String parentCategoryName,String publisherName,String topic_id_source,int time_zone,String function_name,String color_name){
+    public DAONew(String news_id,String title,String url_share,String content,String thumbnail,String date,String parentCategoryName,String publisherName,String topic_id,int time_zone,String function_name,String color_name){
             this.news_id=news_id;
             this.title=title;
             this.url_share=url_share;
@@ -47,8 +47,7 @@ public class DAONew implements Serializable {
             this.date=date;
             this.parentCategoryName=parentCategoryName;
             this.publisherName=publisherName;
-            // The parameter topic_id_source is stored as topic_id.
-            this.topic_id=topic_id_source;
+            this.topic_id=topic_id;
             this.use_content=true;
             this.use_desc_detail=true;
             this.timezone=time_zone;

@@ -231,12 +231,12 @@ public class FragmentVideoNew extends Fragment {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
-                View viewabc = mListView.getChildAt(0);
+                View firstChild = mListView.getChildAt(0);
                 int tempTop;
-                if (viewabc == null) {
+                if (firstChild == null) {
                     tempTop = 0;
                 } else {
-                    tempTop = viewabc.getTop();
+                    tempTop = firstChild.getTop();
                 }
                 // Same first row: compare its top edge to find the scroll direction. Moving down
                 // (content scrolling back) shows the button. Otherwise the change of first row
@@ -428,7 +428,7 @@ public class FragmentVideoNew extends Fragment {
 
         @Override
         protected Integer doInBackground(String... params) {
-            Integer integer = 0;
+            Integer result = 0;
             try {
                 // The whole request object, including the previous step's response body and
                 // headers, is passed to the script as JSON. This is how results move between
@@ -501,7 +501,7 @@ public class FragmentVideoNew extends Fragment {
                             daoRequestVideo.setRequest_header_response(jsonObjectHeaderResponse.toString());
 
 
-                            integer = 2;
+                            result = 2;
                         } else {
                             Log.e("request = null");
                         }
@@ -520,9 +520,9 @@ public class FragmentVideoNew extends Fragment {
                         // Counts the rows of this page, so an empty next page gives 0 and
                         // paging stops.
                         if (jsonArray.length() == 0) {
-                            integer = 0;
+                            result = 0;
                         } else {
-                            integer = 1;
+                            result = 1;
                         }
 
                     }
@@ -531,7 +531,7 @@ public class FragmentVideoNew extends Fragment {
                 Log.e("error js : " + e.getMessage());
             }
 
-            return integer;
+            return result;
         }
 
         @Override
