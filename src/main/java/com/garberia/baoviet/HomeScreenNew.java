@@ -18,7 +18,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import com.garberia.baoviet.customview.SlidingTabLayout;
 import com.garberia.baoviet.dao.DAONew;
 import com.garberia.baoviet.dao.DAORequestBao;
 import com.garberia.baoviet.dao.DAOResponseDataCategory;
-import com.garberia.baoviet.dao.DAOResponseDataCategoryChild;
 import com.garberia.baoviet.dao.DAOResponseDataVideo;
 import com.garberia.baoviet.dao.DAOResponseDataVideoChild;
 import com.garberia.baoviet.fragment.FragmentVideoNew;
@@ -128,7 +126,7 @@ public class HomeScreenNew extends FragmentActivity {
                     // initcontent read categories and theme from it.
                     app.initBaoViet();
                     initView();
-                    ((ImageView) findViewById(R.id.ivSplash)).setVisibility(View.GONE);
+                    findViewById(R.id.ivSplash).setVisibility(View.GONE);
                     // Scheduled only after initView has set the adapter, so the first tab starts
                     // loading without a page-change event.
                     handler.postDelayed(refreshStartLoad0, 100);
@@ -156,8 +154,7 @@ public class HomeScreenNew extends FragmentActivity {
         slidingTabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.accent));
         slidingTabLayout.setDistributeEvenly(true);
 
-        int k = 0;
-        initcontent(k);
+        initcontent(0);
 
         slidingTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -420,8 +417,7 @@ public class HomeScreenNew extends FragmentActivity {
         ArrayList<DAOResponseDataVideoChild> listVideo = null;
 
         try {
-            ArrayList<DAOResponseDataVideo> vdata = app.getDaoResponseData().getCategory_video();
-            for (DAOResponseDataVideo data : vdata) {
+            for (DAOResponseDataVideo data : app.getDaoResponseData().getCategory_video()) {
                 if (cat_id.equals(data.getCat_id())) {
                     listVideo = data.getList_child();
                     break;
@@ -452,7 +448,7 @@ public class HomeScreenNew extends FragmentActivity {
         int[] indicatorColors = new int[tabCount];
         // Requires the category to have at least one child, because index 0 is read without a
         // check; colours must be strings that Color.parseColor accepts.
-        indicatorColors[0] = Color.parseColor(((DAOResponseDataCategoryChild) listCategory.get(page).getChild().get(0)).getColor());
+        indicatorColors[0] = Color.parseColor(listCategory.get(page).getChild().get(0).getColor());
         for (int i = 1; i < indicatorColors.length; i++) {
             if (listVideo != null) {
                 if (i == 1) {
@@ -460,11 +456,11 @@ public class HomeScreenNew extends FragmentActivity {
                             listVideo.get(0).getColor());
                 } else {
                     indicatorColors[i] = Color.parseColor(
-                            ((DAOResponseDataCategoryChild) listCategory.get(page).getChild().get(i - 1)).getColor());
+                            listCategory.get(page).getChild().get(i - 1).getColor());
                 }
             } else {
                 indicatorColors[i] = Color.parseColor(
-                        ((DAOResponseDataCategoryChild) listCategory.get(page).getChild().get(i)).getColor());
+                        listCategory.get(page).getChild().get(i).getColor());
             }
 
         }
@@ -692,8 +688,7 @@ public class HomeScreenNew extends FragmentActivity {
                 HomeScreenNew.this.finish();
             }
         });
-        AlertDialog alert = builder.create();
-        return alert;
+        return builder.create();
     }
 
     @Override

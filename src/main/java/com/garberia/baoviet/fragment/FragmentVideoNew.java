@@ -263,8 +263,7 @@ public class FragmentVideoNew extends Fragment {
                     isLoading = true;
                     mSwipeRefresh.setRefreshing(true);
                     mTextViewError.setVisibility(View.GONE);
-                    int page = daoRequestVideo.getPage() + 1;
-                    daoRequestVideo.setPage(page);
+                    daoRequestVideo.setPage(daoRequestVideo.getPage() + 1);
                     new LoadData(true).execute(daoRequestVideo.getFunction());
                 }
 
@@ -487,8 +486,7 @@ public class FragmentVideoNew extends Fragment {
 
                         if (request != null) {
                             Response response = application.getOkHttpClient().newCall(request).execute();
-                            String strStreamVideo = response.body().string();
-                            daoRequestVideo.setRequest_content(strStreamVideo);
+                            daoRequestVideo.setRequest_content(response.body().string());
 
                             Log.d("response " + daoRequestVideo.getRequest_url() + " " + daoRequestVideo.getRequest_content());
                             JSONObject jsonObjectHeaderResponse = new JSONObject();
