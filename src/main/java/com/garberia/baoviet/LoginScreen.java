@@ -85,7 +85,7 @@ public class LoginScreen extends Activity {
         callbackManager = CallbackManager.Factory.create();
 
         if (application.pref.getBoolean(KEY_PREF_LOGIN, true)) {
-            if (android.os.Build.VERSION.SDK_INT > 9) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
             }
